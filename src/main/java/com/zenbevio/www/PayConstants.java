@@ -1,0 +1,5 @@
+package com.zenbevio.www;
+
+public class PayConstants {
+    public static boolean isTest = false;
+}
