@@ -42,10 +42,8 @@ public class NativeAdTest {
         Robolectric.buildActivity(MainActivity.class).setup();
     }
 
-    private NativeAd serve(String title, String source, String callToAction) {
-        NativeAd ad = new NativeAd(title, source, callToAction, image);
-        NativeAdLoader.serve(AdIds.nativeAdIds[0].adId, ad);
-        return ad;
+    private void serve(String title, String source, String callToAction) {
+        NativeAdLoader.serve(AdIds.nativeAdIds[0].adId, new NativeAd(title, source, callToAction, image));
     }
 
     private static ViewGroup shown(LinearLayout container) {
