@@ -45,11 +45,11 @@ public class NativeBanner extends Activity {
         mWindowManager.addView(nativeAdContainer, wmParams);
     }
 
-    public static void openNative(int grap) {
+    public static void openNative(int gravity) {
         MainActivity.activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                nGravity = grap;
+                nGravity = gravity;
                 loadAd();
             }
         });
