@@ -86,12 +86,12 @@ public class NativeBanner extends Activity {
                 .build();
         builder.setNativeAdOptions(adConfiguration).build();
 
-        List<Integer> transfer = new ArrayList<>();
-        transfer.add(901);  //期望返回的广告创意类型
-        AdParam.Builder builder1 = new AdParam.Builder();
-        builder1.setDetailedCreativeTypeList(transfer);
+        List<Integer> detailedCreativeTypes = new ArrayList<>();
+        detailedCreativeTypes.add(901);  //期望返回的广告创意类型
+        AdParam.Builder adParamBuilder = new AdParam.Builder();
+        adParamBuilder.setDetailedCreativeTypeList(detailedCreativeTypes);
         //加载原生广告
-        nativeAdLoader.loadAd(builder1.build());
+        nativeAdLoader.loadAd(adParamBuilder.build());
     }
 
     public static void showAd(NativeAd ad){
