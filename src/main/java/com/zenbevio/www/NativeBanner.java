@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import com.huawei.hms.ads.AdListener;
 import com.huawei.hms.ads.AdParam;
-import com.huawei.hms.ads.nativead.MediaView;
 import com.huawei.hms.ads.nativead.NativeAd;
 import com.huawei.hms.ads.nativead.NativeAdConfiguration;
 import com.huawei.hms.ads.nativead.NativeAdLoader;
@@ -142,7 +141,7 @@ public class NativeBanner extends Activity {
         DebugUtil.d(TAG, "CallToAction" + nativeAd.getCallToAction());
 
         //媒体内容布局
-        nativeAdView.setMediaView((MediaView) nativeAdView.findViewById(R.id.ad_media));
+        nativeAdView.setMediaView(nativeAdView.findViewById(R.id.ad_media));
         //媒体内容（视频、大图）
         nativeAdView.getMediaView().setMediaContent(nativeAd.getMediaContent());
 
